@@ -1,5 +1,5 @@
 # Packages the manifest and resources into target/resources.ap_, each at the id that R.java
-# gives it, and takes androidx.test:monitor's classes out of its AAR. $1: the local Maven repository.
+# gives it, and takes androidx.test:monitor's classes out of its AAR. $1: android-all's jar, $2: monitor's AAR.
 set -e
 rm -rf target/res target/monitor
 mkdir -p target
@@ -10,5 +10,5 @@ awk 'BEGIN { print "<resources>" }
     printf "  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, name, $6 }
   END { print "</resources>" }' src/main/java/com/calrodor/senvariummobile/R.java > target/res/values/public.xml
 aapt package -f -M src/main/AndroidManifest.xml -S target/res -F target/resources.ap_ \
-  -I "$1/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar"
-unzip -q "$1/androidx/test/monitor/1.8.0/monitor-1.8.0.aar" classes.jar -d target/monitor
+  -I "$1"
+unzip -q "$2" classes.jar -d target/monitor
